@@ -80,7 +80,7 @@ class TrueSTUDIOToCubeIDEProjectConfiguratorTest {
 		assertEquals(List.of("org.eclipse.cdt.core.cnature", "org.eclipse.cdt.managedbuilder.core.managedBuildNature",
 				"com.st.stm32cube.ide.mcu.MCUTSConvertedProjectNature"), natures());
 		assertTrue(output.contains("Atollic TrueSTUDIO project converter [WARNING]"), output);
-		assertTrue(output.contains("com.atollic.truestudio.gcc.misc.unknown_option"), output);
+		assertTrue(output.contains(TrueSTUDIOMbsDefs.ld_additionalObjectsOptId), output);
 	}
 
 	@Test
@@ -126,7 +126,7 @@ class TrueSTUDIOToCubeIDEProjectConfiguratorTest {
 		assertEquals(Optional.of(TC.getToolCCompilerOptimizationlevelId()),
 				TrueSTUDIOMbsDefs.translateForeignId(TrueSTUDIOMbsDefs.c_optimizationLevelOptId));
 		assertEquals(Optional.of(""), TrueSTUDIOMbsDefs.translateForeignId(TrueSTUDIOMbsDefs.c_miscLongCallsId));
-		assertEquals(Optional.empty(), TrueSTUDIOMbsDefs.translateForeignId("com.atollic.truestudio.gcc.misc.unknown_option"));
+		assertEquals(Optional.empty(), TrueSTUDIOMbsDefs.translateForeignId(TrueSTUDIOMbsDefs.ld_additionalObjectsOptId));
 	}
 
 	@Test
