@@ -132,8 +132,7 @@ public abstract class AbstractCubeIDEProjectConfigurator implements ProjectConfi
 		}
 
 		Element foreignProjectType = (Element) foreignProject.getElementsByTagName("project").item(0);
-		String nativeProjectType = foreignProjectType == null ? ""
-				: translate(foreignProjectType.getAttribute("projectType"), logger).orElse("");
+		String nativeProjectType = translate(foreignProjectType.getAttribute("projectType"), logger).orElse("");
 		IManagedProject nativeProject = ManagedBuildManager.createManagedProject(project, nativeProjectType);
 		for (Element foreignConfig : getForeignConfigurations(foreignProject)) {
 			convertConfiguration(foreignConfig, nativeProject, logger);
@@ -160,10 +159,6 @@ public abstract class AbstractCubeIDEProjectConfigurator implements ProjectConfi
 	private void convertConfiguration(Element foreignConfig, IManagedProject nativeProject, ConvLogger logger) {
 		String name = foreignConfig.getAttribute("name");
 		Element foreignToolChain = (Element) foreignConfig.getElementsByTagName("toolChain").item(0);
-		if (foreignToolChain == null) {
-			logger.addEntry("Configuration " + name + " skipped: it has no tool chain");
-			return;
-		}
 		String foreignToolChainId = foreignToolChain.getAttribute("superClass");
 		Optional<String> nativeConfigId = translateForeignConfigurationId(foreignToolChainId);
 		if (!nativeConfigId.isPresent()) {
