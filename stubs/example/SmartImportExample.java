@@ -70,7 +70,7 @@ public class SmartImportExample {
 				(proxy, method, args) -> {
 					switch (method.getName()) {
 						case "getName":
-							return folder.getName();
+							return parse(dotProject).getElementsByTagName("name").item(0).getTextContent();
 						case "getLocation":
 							return Path.fromOSString(folder.getPath());
 						case "getDescription":

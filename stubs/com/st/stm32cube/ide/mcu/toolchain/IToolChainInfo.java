@@ -102,6 +102,7 @@ public interface IToolChainInfo {
 	String getToolCCompilerWarningPedanticerrorsId();
 	String getToolCCompilerWarningSwitchdefaultId();
 	String getToolCCompilerWarningSwitchenumId();
+	String getToolCLinkerAdditionalobjectsId();
 	String getToolCLinkerGcsectionsId();
 	String getToolCLinkerId();
 	String getToolCLinkerLibrariesId();

@@ -18,7 +18,7 @@ public class TargetHelper {
 
 	/**
 	 * An exact match, ignoring case, first; else the first of the names that start with the given
-	 * one. The stand-in never asks the user, headless or not.
+	 * one, when it isn't empty. The stand-in never asks the user, headless or not.
 	 */
 	public static Optional<Mcu> lookupMcuFuzzy(String name, boolean headless, List<String> logMessages) {
 		List<String> mcuNames = readMcuNames();
@@ -30,7 +30,7 @@ public class TargetHelper {
 		List<String> candidates = mcuNames.stream()
 				.filter(mcuName -> mcuName.toUpperCase(Locale.ROOT).startsWith(prefix))
 				.collect(Collectors.toList());
-		if (candidates.isEmpty()) {
+		if (candidates.isEmpty() || name.isEmpty()) {
 			logMessages.add("No MCU found matching " + name);
 			return Optional.empty();
 		}

@@ -547,8 +547,9 @@ public class TrueSTUDIOMbsDefs {
 		mbsIdMap.put(ld_linkScriptOptId, tcInfo.getToolCLinkerScriptId());
 		mbsIdMap.put(ld_genMapFileOptId, tcInfo.getToolCLinkerMapId());
 		mbsIdMap.put(ld_deadCodeRemOptId, tcInfo.getToolCLinkerGcsectionsId()); // true by default
+		mbsIdMap.put(ld_additionalObjectsOptId, tcInfo.getToolCLinkerAdditionalobjectsId());
 		// Static linking has no mapped option and is dropped. The C linker section also has no
-		// entries for the syscalls and additional-objects options, so those come back as unknown.
+		// entry for the syscalls option, so it comes back as unknown.
 		mbsIdMap.put(ld_staticOptId, "");
 
 		// cppLinker

@@ -79,8 +79,9 @@ class TrueSTUDIOToCubeIDEProjectConfiguratorTest {
 
 		assertEquals(List.of("org.eclipse.cdt.core.cnature", "org.eclipse.cdt.managedbuilder.core.managedBuildNature",
 				"com.st.stm32cube.ide.mcu.MCUTSConvertedProjectNature"), natures());
-		assertTrue(output.contains("Atollic TrueSTUDIO project converter [WARNING]"), output);
-		assertTrue(output.contains(TrueSTUDIOMbsDefs.ld_additionalObjectsOptId), output);
+		assertEquals(List.of("../Lib/libextra.a"), listValues(cproject, "Debug", TC.getToolCLinkerAdditionalobjectsId()));
+		assertTrue(output.contains("Atollic TrueSTUDIO project converter [WARNING]: Project truestudio-sample was converted"),
+				output);
 	}
 
 	@Test
@@ -119,6 +120,12 @@ class TrueSTUDIOToCubeIDEProjectConfiguratorTest {
 		assertEquals("", value(cproject, "Debug", TC.getBuildOptionBoardId()));
 		assertTrue(output.contains("[WARNING]"), output);
 		assertTrue(output.contains("Warning: Failed to find matching mcu for STM32X999"), output);
+
+		// an empty MCU name matches no MCU of the list
+		copySample();
+		Files.writeString(cprojectFile, Files.readString(cprojectFile).replace("\"STM32F407VG\"", "\"\""));
+		runImport();
+		assertEquals("", value(parse(".cproject"), "Debug", TC.getBuildOptionMcuId()));
 	}
 
 	@Test
@@ -126,7 +133,7 @@ class TrueSTUDIOToCubeIDEProjectConfiguratorTest {
 		assertEquals(Optional.of(TC.getToolCCompilerOptimizationlevelId()),
 				TrueSTUDIOMbsDefs.translateForeignId(TrueSTUDIOMbsDefs.c_optimizationLevelOptId));
 		assertEquals(Optional.of(""), TrueSTUDIOMbsDefs.translateForeignId(TrueSTUDIOMbsDefs.c_miscLongCallsId));
-		assertEquals(Optional.empty(), TrueSTUDIOMbsDefs.translateForeignId(TrueSTUDIOMbsDefs.ld_additionalObjectsOptId));
+		assertEquals(Optional.empty(), TrueSTUDIOMbsDefs.translateForeignId(TrueSTUDIOMbsDefs.c_slowFlashDataOptId));
 	}
 
 	@Test
