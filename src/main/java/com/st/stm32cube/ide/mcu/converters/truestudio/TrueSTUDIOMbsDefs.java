@@ -620,32 +620,30 @@ public class TrueSTUDIOMbsDefs {
 		// toolId throws NullPointerException from the string switch.
 		switch (toolId) {
 		case toolCClinkerId:
-			defaults.add(new ToolOption(ldcc_deadCodeRemOptId, "true", 0));// true by default
+			defaults.add(new ToolOption(ldcc_deadCodeRemOptId, "true", ToolOption.TYPE_BOOLEAN));// true by default
 			break;
 		case toolClinkerId:
-			defaults.add(new ToolOption(ld_deadCodeRemOptId, "true", 0));// true by default
+			defaults.add(new ToolOption(ld_deadCodeRemOptId, "true", ToolOption.TYPE_BOOLEAN));// true by default
 			break;
 		case toolCcompilerId:
-			defaults.add(new ToolOption(c_prepDeadCodeRemOptId, "true", 0)); // true by default
-			defaults.add(new ToolOption(c_prepDeadDataRemOptId, "true", 0)); // true by default
-			// Optimisation defaults to level none. The third ToolOption argument is 1 here and 0
-			// for the boolean flags, so the two kinds are created differently and must keep those
-			// arguments.
-			defaults.add(new ToolOption(c_optimizationLevelOptId, c_optimizationLevelNone, 1));
+			defaults.add(new ToolOption(c_prepDeadCodeRemOptId, "true", ToolOption.TYPE_BOOLEAN)); // true by default
+			defaults.add(new ToolOption(c_prepDeadDataRemOptId, "true", ToolOption.TYPE_BOOLEAN)); // true by default
+			// Optimisation defaults to level none.
+			defaults.add(new ToolOption(c_optimizationLevelOptId, c_optimizationLevelNone, ToolOption.TYPE_ENUMERATED));
 			break;
 		case toolCCcompilerId:
-			defaults.add(new ToolOption(cc_prepDeadCodeRemOptId, "true", 0)); // true by default
-			defaults.add(new ToolOption(cc_prepDeadDataRemOptId, "true", 0));
-			defaults.add(new ToolOption(cc_optimizationLevelOptId, cc_optimizationLevelNone, 1));
+			defaults.add(new ToolOption(cc_prepDeadCodeRemOptId, "true", ToolOption.TYPE_BOOLEAN)); // true by default
+			defaults.add(new ToolOption(cc_prepDeadDataRemOptId, "true", ToolOption.TYPE_BOOLEAN));
+			defaults.add(new ToolOption(cc_optimizationLevelOptId, cc_optimizationLevelNone, ToolOption.TYPE_ENUMERATED));
 			// C++ exceptions and RTTI are disabled by default. A project that relied on them has
 			// to set these options explicitly to keep them.
-			defaults.add(new ToolOption(cc_disableExceptionsOptId, "true", 0));
-			defaults.add(new ToolOption(cc_disableRttiOptId, "true", 0));
+			defaults.add(new ToolOption(cc_disableExceptionsOptId, "true", ToolOption.TYPE_BOOLEAN));
+			defaults.add(new ToolOption(cc_disableRttiOptId, "true", ToolOption.TYPE_BOOLEAN));
 			break;
 		case toolSecondaryExeDebugId:
 		case toolSecondaryExeReleaseId:
 			// Both debug and release secondary outputs default to producing a list file.
-			defaults.add(new ToolOption(secoutput_listfileId, "true", 0));
+			defaults.add(new ToolOption(secoutput_listfileId, "true", ToolOption.TYPE_BOOLEAN));
 			break;
 		default:
 			break;
