@@ -264,8 +264,8 @@ public class TrueSTUDIOToCubeIDEProjectConfigurator extends AbstractCubeIDEProje
 						String[] values = foreignOption.getValue();
 						// A null array is passed on unchanged to updateOptionWithValue.
 						if (values != null) {
-							for (int val = 0; val < values.length; ++val) {
-								values[val] = fixPathAndQuotes(values[val]);
+							for (int i = 0; i < values.length; ++i) {
+								values[i] = fixPathAndQuotes(values[i]);
 							}
 						}
 
@@ -470,16 +470,14 @@ public class TrueSTUDIOToCubeIDEProjectConfigurator extends AbstractCubeIDEProje
 			tmpOption = getOptionToSet(nativeToolChain, tcInfo.getBuildOptionCpuId()).orElse(null);
 			if (tmpOption != null) {
 				// CPU and core ids are fixed to "0" rather than read from the foreign project.
-				String foreignCpuIdVal = "0";
-				tmpOption.setValue(foreignCpuIdVal);
+				tmpOption.setValue("0");
 			} else {
 				log(IStatus.ERROR, "Failed to get CubeIDE CPUID option", logger);
 			}
 
 			tmpOption = getOptionToSet(nativeToolChain, tcInfo.getBuildOptionCoreId()).orElse(null);
 			if (tmpOption != null) {
-				String foreignCoreIdVal = "0";
-				tmpOption.setValue(foreignCoreIdVal);
+				tmpOption.setValue("0");
 			} else {
 				log(IStatus.ERROR, "Failed to get CubeIDE COREID option", logger);
 			}
